@@ -1,0 +1,574 @@
+package com.prilezo.translator.newgermanenglishtranslator.ui.home;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.history.HistoryStore;
+import app.translate.listeners.ClearTextListener;
+import app.translate.listeners.CopyTextListener;
+import app.translate.listeners.DrawerMenuListener;
+import app.translate.listeners.FragmentActionClickListener;
+import app.translate.listeners.FragmentSecondaryClickListener;
+import app.translate.listeners.ProgressCallback;
+import app.translate.listeners.SaveFavoriteListener;
+import app.translate.listeners.ShareOutputListener;
+import app.translate.listeners.TranslateButtonListener;
+import app.translate.listeners.TranslateFragmentRunnable;
+import app.translate.listeners.TranslateLanguageListener;
+import app.translate.listeners.TranslateTextListener;
+import app.translate.listeners.UtteranceDismissListener;
+
+import c.b.b.b.a.d_2;
+import c.b.b.b.a.e_2;
+import c.b.b.b.a.g_2;
+import c.b.b.b.a.j;
+import c.b.b.b.c.n.q;
+import c.b.b.b.f.a.ve2;
+import c.b.c.h.c_2;
+
+import com.prilezo.translator.newgermanenglishtranslator.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONObject;
+
+import sba.english.german.R;
+
+/**
+ * Translation screen. Owns the text fields, the TTS engine, the history store and the ads.
+ * Text-to-speech is only created after the engine check in onCreateView returns to
+ * onActivityResult, so textToSpeech can stay null.
+ */
+public class TranslateFragment extends Fragment {
+    public g_2 adView;
+    public j interstitialAd;
+    public FrameLayout adContainer;
+    public ProgressDialog audioProgressDialog;
+    public TextToSpeech textToSpeech;
+    public HistoryStore historyStore;
+    public EditText inputEditText;
+    public EditText outputEditText;
+    public Button lan1Button;
+    public Button lan2Button;
+    public ImageView clearTextImage;
+    public ImageView speakSourceImage;
+    public ImageView voiceInputImage;
+    public ImageView markFavImage;
+    public ImageView speakOutputImage;
+    public ImageView shareOutputImage;
+    public ImageView copyOutputImage;
+    public ImageView slideMenuImage;
+    /**
+     * Together with translateCount, this decides when translateInput shows the interstitial. It is
+     * used as a divisor, so it must not be zero.
+     */
+    public int adInterval = 3;
+    public int translateCount = 0;
+    /**
+     * A request URL is baseUrl + MainActivity.apiKey + one of the param strings + the URL-encoded
+     * text. For example, "guten Tag" is sent as "...&lang=de-en&text=guten+Tag".
+     */
+    public String baseUrl = "https://translate.yandex.net/api/v1.5/tr.json/translate?key=";
+    public String enToDeUrl = "";
+    public String deToEnUrl = "";
+    public String enToDeParams = "&lang=en-de&text=";
+    public String deToEnParams = "&lang=de-en&text=";
+    public Locale englishLocale = Locale.US;
+    public Locale germanLocale = new Locale("DE");
+    /**
+     * Both flags stay false until onTtsInit succeeds. While false, speakText shows a toast instead
+     * of speaking.
+     */
+    public boolean englishAvailable = false;
+    public boolean germanAvailable = false;
+    /**
+     * Chooses the locale speakText uses: LAN_1 is English and LAN_2 is German. translateInput sets
+     * it back to LAN_1.
+     */
+    public Language selectedLanguage = Language.LAN_1;
+
+    public enum Language {
+        LAN_1,
+        LAN_2
+    }
+
+    /**
+     * Any exception is caught and passed to c_2, so a banner failure never breaks the screen.
+     */
+    public static void loadBannerAd(TranslateFragment fragment) {
+        try {
+            g_2 bannerView = new g_2(fragment.j());
+            fragment.adView = bannerView;
+            bannerView.setAdUnitId(fragment.getString(R.string.homepage_banner_ad_unit_id));
+            fragment.adContainer.removeAllViews();
+            fragment.adContainer.addView(fragment.adView);
+            Display defaultDisplay = fragment.g().getWindowManager().getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            defaultDisplay.getMetrics(displayMetrics);
+            float density = displayMetrics.density;
+            float width = fragment.adContainer.getWidth();
+            // getWidth() is 0 before the container has been laid out, so the screen width is used
+            // instead.
+            if (width == 0.0f) {
+                width = displayMetrics.widthPixels;
+            }
+            // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75
+            // gives 392.
+            int adWidth = (int) (width / density);
+            e_2 adSize = e_2.a(fragment.j(), adWidth);
+            fragment.adView.setAdSize(adSize);
+            d_2.a_2 builder = new d_2.a_2();
+            builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
+            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+            builder.a.d.add("60B2D472317006DF438B87A75981BFBB");
+            builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
+            builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
+            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+            d_2 request = builder.a();
+            fragment.adView.a(request);
+        } catch (Exception e) {
+            c_2.a().a(e);
+        }
+    }
+
+    public static void onTtsInit(TranslateFragment fragment, int status) {
+        // Status 0 means the engine started. Availability codes 0 and 1 count as usable. Any other
+        // code, including 2, leaves the flag false.
+        if (status == 0) {
+            if (fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == 0 || fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == 1) {
+                fragment.englishAvailable = true;
+            }
+            if (fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == 0 || fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == 1) {
+                fragment.germanAvailable = true;
+            }
+            // The completion listener is registered only when the engine initialised.
+            fragment.textToSpeech.setOnUtteranceCompletedListener(new UtteranceDismissListener(fragment));
+        }
+    }
+
+    /**
+     * Returns "" on any failure: network error, null body, unparsable JSON, a code other than 200,
+     * or an empty "text" array. It never throws.
+     */
+    public static String fetchTranslation(String url) {
+        String result = "";
+        try {
+            InputStream content = new DefaultHttpClient().execute(new HttpGet(url)).getEntity().getContent();
+            String response = "";
+            if (content != null) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(content));
+                String body = "";
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    // readLine drops line terminators, so a multi-line body is joined without
+                    // them. This does not affect parsing the JSON.
+                    body = body + readLine;
+                }
+                content.close();
+                response = body;
+            }
+            JSONObject jsonObject = new JSONObject(response);
+            // The code is compared as trimmed text, so both a numeric 200 and the string "200"
+            // match.
+            if (jsonObject.get("code").toString().trim().equalsIgnoreCase("200")) {
+                result = jsonObject.getJSONArray("text").get(0).toString();
+            }
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    /**
+     * Shows the interstitial only if the delegate reports it loaded and m is false. A
+     * RemoteException leaves it unshown.
+     */
+    public final void showInterstitialAd() {
+        ve2 delegate = this.interstitialAd.a;
+        boolean loaded = false;
+        try {
+            if (delegate.e != null) {
+                loaded = delegate.e.Y();
+            }
+        } catch (RemoteException e) {
+            q.e("#008 Must be called on the main UI thread.", e);
+        }
+        if (loaded && !m) {
+            this.interstitialAd.a();
+        }
+    }
+
+    public final void loadInterstitialAd() {
+        d_2.a_2 builder = new d_2.a_2();
+        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
+        builder.a.d.add("C3C13D3B260B33D508B35C5FD8BBC046");
+        builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+        builder.a.d.add("60B2D472317006DF438B87A75981BFBB");
+        builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
+        builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
+        builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+        d_2 request = builder.a();
+        this.interstitialAd.a(request);
+    }
+
+    public static void reloadInterstitialAd(TranslateFragment fragment) {
+        fragment.loadInterstitialAd();
+    }
+
+    /**
+     * Replaces any earlier audio dialog reference. speakText dismisses it when speaking throws.
+     */
+    public final void showProgressDialog() {
+        ProgressDialog progressDialog = new ProgressDialog(g());
+        this.audioProgressDialog = progressDialog;
+        progressDialog.setMessage(o().getString(R.string.pleaseWaitAudio));
+        this.audioProgressDialog.show();
+    }
+
+    /**
+     * The progress dialog is created and shown on the UI thread before the background work starts,
+     * and dismissed in onPostExecute. A failed dismiss is ignored so the result is still written.
+     */
+    public class EnToDeTranslateTask extends AsyncTask<String, Void, String> {
+        public ProgressDialog progressDialog;
+
+        public EnToDeTranslateTask() {
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+            String text = params[0];
+            // The built URL is also kept in the fragment field, and it is written from the
+            // background thread.
+            TranslateFragment.this.enToDeUrl = TranslateFragment.this.baseUrl + MainActivity.apiKey + TranslateFragment.this.enToDeParams + URLEncoder.encode(text);
+            try {
+                return TranslateFragment.fetchTranslation(TranslateFragment.this.enToDeUrl);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            try {
+                this.progressDialog.dismiss();
+            } catch (Exception e) {
+            }
+            // A failed request writes "", which clears any earlier translation.
+            TranslateFragment.this.outputEditText.setText(result);
+        }
+
+        @Override
+        public void onPreExecute() {
+            this.progressDialog = new ProgressDialog(TranslateFragment.this.g());
+            this.progressDialog.setMessage(TranslateFragment.this.o().getString(R.string.pleaseWaitTranslation));
+            this.progressDialog.show();
+        }
+
+        @Override
+        public void onProgressUpdate(Void... values) {
+        }
+    }
+
+    public class DeToEnTranslateTask extends AsyncTask<String, Void, String> {
+        public ProgressDialog progressDialog;
+
+        public DeToEnTranslateTask() {
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+            String text = params[0];
+            TranslateFragment.this.deToEnUrl = TranslateFragment.this.baseUrl + MainActivity.apiKey + TranslateFragment.this.deToEnParams + URLEncoder.encode(text);
+            try {
+                return TranslateFragment.fetchTranslation(TranslateFragment.this.deToEnUrl);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+            try {
+                this.progressDialog.dismiss();
+            } catch (Exception e) {
+            }
+            TranslateFragment.this.outputEditText.setText(result);
+        }
+
+        @Override
+        public void onPreExecute() {
+            this.progressDialog = new ProgressDialog(TranslateFragment.this.g());
+            this.progressDialog.setMessage(TranslateFragment.this.o().getString(R.string.pleaseWaitTranslation));
+            this.progressDialog.show();
+        }
+
+        @Override
+        public void onProgressUpdate(Void... values) {
+        }
+    }
+
+    // Request code 9: speech recognition result; request code 0: TTS data check result.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // -1 is RESULT_OK. The first recognition result is the recogniser's top match.
+        if (requestCode == 9 && resultCode == -1) {
+            String spokenText = intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
+            this.inputEditText.setText(spokenText);
+        }
+        if (requestCode == 0) {
+            // 1 means the voice data check passed. Only then is the TTS engine created.
+            if (resultCode == 1) {
+                this.textToSpeech = new TextToSpeech(j(), new TextToSpeech.OnInitListener() {
+                    @Override
+                    public void onInit(int status) {
+                        TranslateFragment.onTtsInit(TranslateFragment.this, status);
+                    }
+                });
+            } else {
+                // Toast duration 1 is long here. The other toasts in this class use 0, which is
+                // short.
+                Toast.makeText(g(), R.string.installTTS, 1).show();
+                try {
+                    startActivity(new Intent("android.speech.tts.engine.INSTALL_TTS_DATA"));
+                } catch (Exception e) {
+                    System.out.println("Unable to Install voice pack");
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_translate, viewGroup, false);
+        this.lan1Button = (Button) inflate.findViewById(R.id.lan1);
+        this.lan2Button = (Button) inflate.findViewById(R.id.lan2);
+        this.clearTextImage = (ImageView) inflate.findViewById(R.id.clearText);
+        this.speakSourceImage = (ImageView) inflate.findViewById(R.id.speakSourceText);
+        this.voiceInputImage = (ImageView) inflate.findViewById(R.id.voiceInputSource);
+        this.markFavImage = (ImageView) inflate.findViewById(R.id.markFav);
+        this.speakOutputImage = (ImageView) inflate.findViewById(R.id.speakOutputText);
+        this.shareOutputImage = (ImageView) inflate.findViewById(R.id.shareOutputText);
+        this.copyOutputImage = (ImageView) inflate.findViewById(R.id.copyOutputText);
+        this.slideMenuImage = (ImageView) inflate.findViewById(R.id.slidemenu);
+        this.inputEditText = (EditText) inflate.findViewById(R.id.inputEditText);
+        this.outputEditText = (EditText) inflate.findViewById(R.id.ouputEditText);
+        Typeface typeface = Typeface.createFromAsset(g().getAssets(), "fonts/Raleway.otf");
+        this.inputEditText.setTypeface(typeface);
+        this.outputEditText.setTypeface(typeface);
+        this.lan1Button.setTypeface(typeface);
+        this.lan2Button.setTypeface(typeface);
+        this.lan1Button.setOnClickListener(new FragmentActionClickListener(this));
+        this.lan2Button.setOnClickListener(new TranslateButtonListener(this));
+        // The icon changes to ic_lines only once "slidemenufirstime" has been stored as false. A
+        // missing key counts as true.
+        if (!PreferenceManager.getDefaultSharedPreferences(g()).getBoolean("slidemenufirstime", true)) {
+            this.slideMenuImage.setImageResource(R.drawable.ic_lines);
+        }
+        this.slideMenuImage.setOnClickListener(new DrawerMenuListener(this));
+        this.clearTextImage.setOnClickListener(new ClearTextListener(this));
+        this.copyOutputImage.setOnClickListener(new CopyTextListener(this));
+        this.voiceInputImage.setOnClickListener(new FragmentSecondaryClickListener(this));
+        this.shareOutputImage.setOnClickListener(new ShareOutputListener(this));
+        this.speakOutputImage.setOnClickListener(new TranslateTextListener(this));
+        this.speakSourceImage.setOnClickListener(new TranslateLanguageListener(this));
+        this.markFavImage.setOnClickListener(new SaveFavoriteListener(this));
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+            // Request code 0 links this check to the TTS branch in onActivityResult.
+            startActivityForResult(intent, 0);
+        } catch (Exception e) {
+            Toast.makeText(g(), g().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+        }
+        j interstitial = new j(j());
+        this.interstitialAd = interstitial;
+        interstitial.a(o().getString(R.string.interestial_ad_unit_id));
+        this.interstitialAd.a(new ProgressCallback(this));
+        // The interstitial must have its ad unit and callback set before the first load.
+        loadInterstitialAd();
+        this.adContainer = (FrameLayout) inflate.findViewById(R.id.adView_container_translate);
+        // post defers the runnable until the container is attached, when its width can be
+        // measured.
+        this.adContainer.post(new TranslateFragmentRunnable(this));
+        this.historyStore = new HistoryStore(j());
+        // Opened here and closed in v() through helper.close().
+        this.historyStore.open();
+        return inflate;
+    }
+
+    public final void hideKeyboard() {
+        try {
+            InputMethodManager inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+            inputMethodManager.hideSoftInputFromWindow(this.inputEditText.getWindowToken(), 0);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void v() {
+        // textToSpeech is null if the engine check never passed.
+        TextToSpeech textToSpeech = this.textToSpeech;
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            this.textToSpeech.shutdown();
+        }
+        this.historyStore.helper.close();
+        // flag the base class checks after this lifecycle callback
+        F = true;
+    }
+
+    @Override
+    public void y() {
+        try {
+            if (this.textToSpeech != null && this.textToSpeech.isSpeaking()) {
+                this.textToSpeech.stop();
+            }
+        } catch (Exception e) {
+        }
+        // flag the base class checks after this lifecycle callback
+        F = true;
+    }
+
+    /**
+     * Null or whitespace-only text is ignored. If the language is LAN_2, German is spoken;
+     * otherwise English is spoken. A null engine throws inside the try, and that path only
+     * dismisses the audio dialog.
+     */
+    public void speakText(String str) {
+        try {
+            if (str != null && !str.trim().equals("")) {
+                if (this.selectedLanguage != Language.LAN_1) {
+                    if (this.selectedLanguage == Language.LAN_2) {
+                        if (this.germanAvailable) {
+                            int language = this.textToSpeech.setLanguage(this.germanLocale);
+                            // -1 and -2 mean missing data or an unsupported language. The toast is
+                            // shown, but speak is still attempted.
+                            if (language == -1 || language == -2) {
+                                Toast.makeText(g(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                            }
+                            HashMap<String, String> hashMap = new HashMap<>();
+                            // Without an utterance id, the completion listener registered in
+                            // onTtsInit is not called for this utterance. Queue mode 0 flushes
+                            // anything already queued.
+                            hashMap.put("utteranceId", "theUtId");
+                            this.textToSpeech.speak(str, 0, hashMap);
+                            showProgressDialog();
+                            return;
+                        }
+                        Toast.makeText(g(), o().getString(R.string.language2) + " " + o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                        return;
+                    }
+                    return;
+                }
+                if (this.englishAvailable) {
+                    int language2 = this.textToSpeech.setLanguage(this.englishLocale);
+                    if (language2 == -1 || language2 == -2) {
+                        Toast.makeText(g(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                    }
+                    HashMap<String, String> hashMap2 = new HashMap<>();
+                    hashMap2.put("utteranceId", "theUtId");
+                    this.textToSpeech.speak(str, 0, hashMap2);
+                    showProgressDialog();
+                    return;
+                }
+                Toast.makeText(g(), o().getString(R.string.language1) + " " + o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+            }
+        } catch (Exception e) {
+            ProgressDialog progressDialog = this.audioProgressDialog;
+            if (progressDialog != null) {
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception e1) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Request code 9 links the spoken result to onActivityResult, which copies it into
+     * inputEditText.
+     */
+    public static void startVoiceInput(TranslateFragment fragment) {
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        try {
+            fragment.startActivityForResult(intent, 9);
+        } catch (Exception e) {
+            Toast.makeText(fragment.g(), fragment.o().getString(R.string.speechservicenotavailable), 0).show();
+        }
+    }
+
+    /**
+     * Any network in the CONNECTED state counts as online. Otherwise only a toast is shown, and no
+     * request is made and no ad is counted.
+     */
+    public static void translateInput(TranslateFragment fragment) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.g().getSystemService("connectivity");
+        boolean connected = false;
+        if (connectivityManager != null) {
+            NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
+            if (allNetworkInfo != null) {
+                for (NetworkInfo networkInfo : allNetworkInfo) {
+                    if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                        connected = true;
+                        break;
+                    }
+                }
+            }
+        }
+        if (!connected) {
+            Toast.makeText(fragment.g(), fragment.g().getResources().getString(R.string.internetEnableConnection), 0).show();
+        } else {
+            // The German-to-English task runs whatever selectedLanguage is.
+            fragment.new DeToEnTranslateTask().execute(fragment.inputEditText.getText().toString());
+            fragment.hideKeyboard();
+            // The first translation always tries to show an ad. After that, one is shown whenever
+            // the count is a multiple of adInterval. With 3, that is the 1st, 3rd, 6th and 9th
+            // translation. With adInterval 1, the first translation tries twice.
+            if (fragment.translateCount == 0) {
+                fragment.showInterstitialAd();
+            }
+            fragment.translateCount++;
+            if (fragment.translateCount % fragment.adInterval == 0) {
+                fragment.showInterstitialAd();
+            }
+            // Marks the output for English speech.
+            fragment.selectedLanguage = Language.LAN_1;
+        }
+    }
+}
