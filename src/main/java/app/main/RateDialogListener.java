@@ -34,6 +34,6 @@ public class RateDialogListener implements DialogInterface.OnClickListener
 		    intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/details?id=")).append(mContext.getPackageName()).toString()));
 		    mContext.startActivity(intent);
 		}
-		activity.f.a();		
+		activity.getOnBackPressedDispatcher().onBackPressed();		
 	}
 }

@@ -18,7 +18,7 @@ public class CopyTextListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ClipboardManager clipboard = (ClipboardManager) fragment.g().getSystemService(
+		ClipboardManager clipboard = (ClipboardManager) fragment.getActivity().getSystemService(
 				Context.CLIPBOARD_SERVICE);
 		// The output text is both the clip label and its content; empty output is still copied and
 		// the toast still shows.
@@ -28,8 +28,8 @@ public class CopyTextListener implements View.OnClickListener {
 		clipboard.setPrimaryClip(clip);
 
 		Toast.makeText(
-				fragment.g(),
-				fragment.o().getString(
+				fragment.getActivity(),
+				fragment.getResources().getString(
 						R.string.copySuccessMessgage),
 				Toast.LENGTH_SHORT).show();
 	}

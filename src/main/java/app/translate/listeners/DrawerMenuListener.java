@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.c.h.c_2;
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.prilezo.translator.newgermanenglishtranslator.MainActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.prilezo.translator.newgermanenglishtranslator.ui.home.TranslateFragment;
 
 import sba.english.german.R;
@@ -25,24 +25,24 @@ public class DrawerMenuListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		try {
-            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.g());
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
             // The flag defaults to true, so only the first tap while it is unset clears it and
             // swaps the icon to ic_lines.
             if(pref.getBoolean("slidemenufirstime", true)) {
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("slidemenufirstime", false);
                 editor.apply();
-                fragment.slideMenuView.setImageResource(R.drawable.ic_lines);
+                fragment.slideMenuImage.setImageResource(R.drawable.ic_lines);
             }
             
         } catch(Exception e){
-            c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 		
-		// Runs outside the try: g() must return a MainActivity, or the cast throws.
-		final DrawerLayout drawer = ((MainActivity) fragment.g()).drawerLayout;
-		if (drawer != null && !drawer.c(GravityCompat.START)) {
-            drawer.d(GravityCompat.START);
+		// Runs outside the try: getActivity() must return a MainActivity, or the cast throws.
+		final DrawerLayout drawer = ((MainActivity) fragment.getActivity()).drawerLayout;
+		if (drawer != null && !drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.openDrawer(GravityCompat.START);
         }	
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.prilezo.translator.newgermanenglishtranslator.ui.home.TranslateFragment;
 
 /**
- * Every click forwards the stored fragment to the static TranslateFragment.translate.
+ * Every click forwards the stored fragment to the static TranslateFragment.translateInput.
  */
 public class FragmentActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
-		TranslateFragment.translate(fragment);
+		TranslateFragment.translateInput(fragment);
 	}
 
 	public final TranslateFragment fragment;

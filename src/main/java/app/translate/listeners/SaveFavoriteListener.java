@@ -50,8 +50,8 @@ public class SaveFavoriteListener implements View.OnClickListener {
 					HistoryDbHelper.HISTORY_TABLE_NAME, null, values);
 
 			Toast.makeText(
-					fragment.g(),
-					fragment.o().getString(
+					fragment.getActivity(),
+					fragment.getResources().getString(
 							R.string.markedFav), Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -19,7 +19,7 @@ public class TranslateButtonListener implements View.OnClickListener  {
 	@Override
 	public void onClick(View view) {
 		
-		ConnectivityManager connectivityManager = (ConnectivityManager) fragment.g()
+		ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Any network in CONNECTED state counts; a null manager or list leaves this false and
 		// shows the offline toast.
@@ -39,12 +39,12 @@ public class TranslateButtonListener implements View.OnClickListener  {
 
 		if (networkAvailable == false) {
 			Toast.makeText(
-					fragment.g(),
-					fragment.o().getString(
+					fragment.getActivity(),
+					fragment.getResources().getString(
 							R.string.internetEnableConnection),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			TranslateFragment.TranslateTask translateTask = fragment.new TranslateTask(null);
+			TranslateFragment.EnToDeTranslateTask translateTask = fragment.new EnToDeTranslateTask();
 			translateTask.execute(fragment.inputEditText.getText().toString());
 			fragment.hideKeyboard();
 			
@@ -60,7 +60,7 @@ public class TranslateButtonListener implements View.OnClickListener  {
 				fragment.showInterstitialAd();
 			}
 			
-			fragment.currentLanguage = TranslateFragment.Language.LAN_2;
+			fragment.selectedLanguage = TranslateFragment.Language.LAN_2;
 		}
 		
 	}	

@@ -14,8 +14,8 @@ public class TranslateLanguageListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// Set before speakText, so anything it reads from currentLanguage already sees LAN_1.
-		fragment.currentLanguage = TranslateFragment.Language.LAN_1;
+		// Set before speakText, so anything it reads from selectedLanguage already sees LAN_1.
+		fragment.selectedLanguage = TranslateFragment.Language.LAN_1;
 		fragment.speakText(fragment.inputEditText.getText().toString());
 	}
 	

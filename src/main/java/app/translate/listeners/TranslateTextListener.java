@@ -12,7 +12,7 @@ public class TranslateTextListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// currentLanguage is left unchanged; TranslateButtonListener sets LAN_2 after each
+		// selectedLanguage is left unchanged; TranslateButtonListener sets LAN_2 after each
 		// translation.
 		fragment.speakText(fragment.outputEditText.getText().toString());
 	}

@@ -16,7 +16,7 @@ TextToSpeech.OnUtteranceCompletedListener {
 		// Any failure here, including a null or already dismissed dialog, is swallowed so speech
 		// completion never throws.
 		try {
-			fragment.progressDialog.dismiss();
+			fragment.audioProgressDialog.dismiss();
 		} catch (Exception ex) {
 			// the dialog may already be gone
 		}

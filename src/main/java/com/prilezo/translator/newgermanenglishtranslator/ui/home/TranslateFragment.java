@@ -39,13 +39,14 @@ import app.translate.listeners.TranslateLanguageListener;
 import app.translate.listeners.TranslateTextListener;
 import app.translate.listeners.UtteranceDismissListener;
 
-import c.b.b.b.a.d_2;
-import c.b.b.b.a.e_2;
-import c.b.b.b.a.g_2;
 import c.b.b.b.a.j;
 import c.b.b.b.c.n.q;
 import c.b.b.b.f.a.ve2;
-import c.b.c.h.c_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.prilezo.translator.newgermanenglishtranslator.MainActivity;
 
@@ -68,7 +69,7 @@ import sba.english.german.R;
  * onActivityResult, so textToSpeech can stay null.
  */
 public class TranslateFragment extends Fragment {
-    public g_2 adView;
+    public AdView adView;
     public j interstitialAd;
     public FrameLayout adContainer;
     public ProgressDialog audioProgressDialog;
@@ -121,16 +122,16 @@ public class TranslateFragment extends Fragment {
     }
 
     /**
-     * Any exception is caught and passed to c_2, so a banner failure never breaks the screen.
+     * Any exception is caught and recorded by Crashlytics, so a banner failure never breaks the screen.
      */
     public static void loadBannerAd(TranslateFragment fragment) {
         try {
-            g_2 bannerView = new g_2(fragment.j());
+            AdView bannerView = new AdView(fragment.getContext());
             fragment.adView = bannerView;
             bannerView.setAdUnitId(fragment.getString(R.string.homepage_banner_ad_unit_id));
             fragment.adContainer.removeAllViews();
             fragment.adContainer.addView(fragment.adView);
-            Display defaultDisplay = fragment.g().getWindowManager().getDefaultDisplay();
+            Display defaultDisplay = fragment.getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             float density = displayMetrics.density;
@@ -143,9 +144,9 @@ public class TranslateFragment extends Fragment {
             // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75
             // gives 392.
             int adWidth = (int) (width / density);
-            e_2 adSize = e_2.a(fragment.j(), adWidth);
+            AdSize adSize = AdSize.a(fragment.getContext(), adWidth);
             fragment.adView.setAdSize(adSize);
-            d_2.a_2 builder = new d_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
             builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
             builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
@@ -153,10 +154,10 @@ public class TranslateFragment extends Fragment {
             builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
             builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
             builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
-            d_2 request = builder.a();
-            fragment.adView.a(request);
+            AdRequest request = builder.build();
+            fragment.adView.loadAd(request);
         } catch (Exception e) {
-            c_2.a().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -211,7 +212,7 @@ public class TranslateFragment extends Fragment {
     }
 
     /**
-     * Shows the interstitial only if the delegate reports it loaded and m is false. A
+     * Shows the interstitial only if the delegate reports it loaded and the fragment is not being removed. A
      * RemoteException leaves it unshown.
      */
     public final void showInterstitialAd() {
@@ -224,13 +225,13 @@ public class TranslateFragment extends Fragment {
         } catch (RemoteException e) {
             q.e("#008 Must be called on the main UI thread.", e);
         }
-        if (loaded && !m) {
+        if (loaded && !isRemoving()) {
             this.interstitialAd.a();
         }
     }
 
     public final void loadInterstitialAd() {
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
         builder.a.d.add("C3C13D3B260B33D508B35C5FD8BBC046");
@@ -239,7 +240,7 @@ public class TranslateFragment extends Fragment {
         builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
         builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
         builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
-        d_2 request = builder.a();
+        AdRequest request = builder.build();
         this.interstitialAd.a(request);
     }
 
@@ -251,9 +252,9 @@ public class TranslateFragment extends Fragment {
      * Replaces any earlier audio dialog reference. speakText dismisses it when speaking throws.
      */
     public final void showProgressDialog() {
-        ProgressDialog progressDialog = new ProgressDialog(g());
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         this.audioProgressDialog = progressDialog;
-        progressDialog.setMessage(o().getString(R.string.pleaseWaitAudio));
+        progressDialog.setMessage(getResources().getString(R.string.pleaseWaitAudio));
         this.audioProgressDialog.show();
     }
 
@@ -293,8 +294,8 @@ public class TranslateFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(TranslateFragment.this.g());
-            this.progressDialog.setMessage(TranslateFragment.this.o().getString(R.string.pleaseWaitTranslation));
+            this.progressDialog = new ProgressDialog(TranslateFragment.this.getActivity());
+            this.progressDialog.setMessage(TranslateFragment.this.getResources().getString(R.string.pleaseWaitTranslation));
             this.progressDialog.show();
         }
 
@@ -332,8 +333,8 @@ public class TranslateFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            this.progressDialog = new ProgressDialog(TranslateFragment.this.g());
-            this.progressDialog.setMessage(TranslateFragment.this.o().getString(R.string.pleaseWaitTranslation));
+            this.progressDialog = new ProgressDialog(TranslateFragment.this.getActivity());
+            this.progressDialog.setMessage(TranslateFragment.this.getResources().getString(R.string.pleaseWaitTranslation));
             this.progressDialog.show();
         }
 
@@ -353,7 +354,7 @@ public class TranslateFragment extends Fragment {
         if (requestCode == 0) {
             // 1 means the voice data check passed. Only then is the TTS engine created.
             if (resultCode == 1) {
-                this.textToSpeech = new TextToSpeech(j(), new TextToSpeech.OnInitListener() {
+                this.textToSpeech = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
                         TranslateFragment.onTtsInit(TranslateFragment.this, status);
@@ -362,7 +363,7 @@ public class TranslateFragment extends Fragment {
             } else {
                 // Toast duration 1 is long here. The other toasts in this class use 0, which is
                 // short.
-                Toast.makeText(g(), R.string.installTTS, 1).show();
+                Toast.makeText(getActivity(), R.string.installTTS, 1).show();
                 try {
                     startActivity(new Intent("android.speech.tts.engine.INSTALL_TTS_DATA"));
                 } catch (Exception e) {
@@ -387,7 +388,7 @@ public class TranslateFragment extends Fragment {
         this.slideMenuImage = (ImageView) inflate.findViewById(R.id.slidemenu);
         this.inputEditText = (EditText) inflate.findViewById(R.id.inputEditText);
         this.outputEditText = (EditText) inflate.findViewById(R.id.ouputEditText);
-        Typeface typeface = Typeface.createFromAsset(g().getAssets(), "fonts/Raleway.otf");
+        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway.otf");
         this.inputEditText.setTypeface(typeface);
         this.outputEditText.setTypeface(typeface);
         this.lan1Button.setTypeface(typeface);
@@ -396,7 +397,7 @@ public class TranslateFragment extends Fragment {
         this.lan2Button.setOnClickListener(new TranslateButtonListener(this));
         // The icon changes to ic_lines only once "slidemenufirstime" has been stored as false. A
         // missing key counts as true.
-        if (!PreferenceManager.getDefaultSharedPreferences(g()).getBoolean("slidemenufirstime", true)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("slidemenufirstime", true)) {
             this.slideMenuImage.setImageResource(R.drawable.ic_lines);
         }
         this.slideMenuImage.setOnClickListener(new DrawerMenuListener(this));
@@ -413,11 +414,11 @@ public class TranslateFragment extends Fragment {
             // Request code 0 links this check to the TTS branch in onActivityResult.
             startActivityForResult(intent, 0);
         } catch (Exception e) {
-            Toast.makeText(g(), g().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
         }
-        j interstitial = new j(j());
+        j interstitial = new j(getContext());
         this.interstitialAd = interstitial;
-        interstitial.a(o().getString(R.string.interestial_ad_unit_id));
+        interstitial.a(getResources().getString(R.string.interestial_ad_unit_id));
         this.interstitialAd.a(new ProgressCallback(this));
         // The interstitial must have its ad unit and callback set before the first load.
         loadInterstitialAd();
@@ -425,22 +426,22 @@ public class TranslateFragment extends Fragment {
         // post defers the runnable until the container is attached, when its width can be
         // measured.
         this.adContainer.post(new TranslateFragmentRunnable(this));
-        this.historyStore = new HistoryStore(j());
-        // Opened here and closed in v() through helper.close().
+        this.historyStore = new HistoryStore(getContext());
+        // Opened here and closed in onDestroy() through helper.close().
         this.historyStore.open();
         return inflate;
     }
 
     public final void hideKeyboard() {
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
             inputMethodManager.hideSoftInputFromWindow(this.inputEditText.getWindowToken(), 0);
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // textToSpeech is null if the engine check never passed.
         TextToSpeech textToSpeech = this.textToSpeech;
         if (textToSpeech != null) {
@@ -448,20 +449,18 @@ public class TranslateFragment extends Fragment {
             this.textToSpeech.shutdown();
         }
         this.historyStore.helper.close();
-        // flag the base class checks after this lifecycle callback
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         try {
             if (this.textToSpeech != null && this.textToSpeech.isSpeaking()) {
                 this.textToSpeech.stop();
             }
         } catch (Exception e) {
         }
-        // flag the base class checks after this lifecycle callback
-        F = true;
+        super.onPause();
     }
 
     /**
@@ -479,7 +478,7 @@ public class TranslateFragment extends Fragment {
                             // -1 and -2 mean missing data or an unsupported language. The toast is
                             // shown, but speak is still attempted.
                             if (language == -1 || language == -2) {
-                                Toast.makeText(g(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                                Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
                             }
                             HashMap<String, String> hashMap = new HashMap<>();
                             // Without an utterance id, the completion listener registered in
@@ -490,7 +489,7 @@ public class TranslateFragment extends Fragment {
                             showProgressDialog();
                             return;
                         }
-                        Toast.makeText(g(), o().getString(R.string.language2) + " " + o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.language2) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
                         return;
                     }
                     return;
@@ -498,7 +497,7 @@ public class TranslateFragment extends Fragment {
                 if (this.englishAvailable) {
                     int language2 = this.textToSpeech.setLanguage(this.englishLocale);
                     if (language2 == -1 || language2 == -2) {
-                        Toast.makeText(g(), o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
                     }
                     HashMap<String, String> hashMap2 = new HashMap<>();
                     hashMap2.put("utteranceId", "theUtId");
@@ -506,7 +505,7 @@ public class TranslateFragment extends Fragment {
                     showProgressDialog();
                     return;
                 }
-                Toast.makeText(g(), o().getString(R.string.language1) + " " + o().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.language1) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
             }
         } catch (Exception e) {
             ProgressDialog progressDialog = this.audioProgressDialog;
@@ -529,7 +528,7 @@ public class TranslateFragment extends Fragment {
         try {
             fragment.startActivityForResult(intent, 9);
         } catch (Exception e) {
-            Toast.makeText(fragment.g(), fragment.o().getString(R.string.speechservicenotavailable), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.speechservicenotavailable), 0).show();
         }
     }
 
@@ -538,7 +537,7 @@ public class TranslateFragment extends Fragment {
      * request is made and no ad is counted.
      */
     public static void translateInput(TranslateFragment fragment) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.g().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService("connectivity");
         boolean connected = false;
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
@@ -552,7 +551,7 @@ public class TranslateFragment extends Fragment {
             }
         }
         if (!connected) {
-            Toast.makeText(fragment.g(), fragment.g().getResources().getString(R.string.internetEnableConnection), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.internetEnableConnection), 0).show();
         } else {
             // The German-to-English task runs whatever selectedLanguage is.
             fragment.new DeToEnTranslateTask().execute(fragment.inputEditText.getText().toString());

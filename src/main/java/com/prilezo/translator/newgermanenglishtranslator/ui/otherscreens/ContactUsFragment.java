@@ -37,13 +37,13 @@ public class ContactUsFragment extends Fragment {
      */
     private void loadAd(){
         try {
-            adView = new AdView(j());
+            adView = new AdView(getContext());
             adView.setAdUnitId(getString( sba.english.german.R.string.contactus_ad_unit_id));
             // Clearing first keeps at most one AdView in the container if this runs again.
             adContainer.removeAllViews();
             adContainer.addView(adView);
             // Determine the screen width (less decorations) to use for the ad width.
-            Display display = g().getWindowManager().getDefaultDisplay();
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
@@ -59,7 +59,7 @@ public class ContactUsFragment extends Fragment {
             // The ad width is in dp and truncated. For example, a 1080 px container at density
             // 2.625 gives 411 dp.
             int adWidth = (int) (adWidthPixels / density);
-            AdSize adSize = AdSize.a(j(), adWidth);
+            AdSize adSize = AdSize.a(getContext(), adWidth);
 
             adView.setAdSize(adSize);
 
@@ -105,7 +105,7 @@ public class ContactUsFragment extends Fragment {
         view.findViewById(sba.english.german.R.id.backImageview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 

@@ -39,13 +39,13 @@ public class InviteFriendsFragment extends Fragment {
      */
     private void loadAd(){
         try {
-            adView = new AdView(j());
+            adView = new AdView(getContext());
             adView.setAdUnitId(getString( sba.english.german.R.string.invite_ad_unit_id));
             // Keeps only the newest AdView in the container.
             adContainer.removeAllViews();
             adContainer.addView(adView);
             // Determine the screen width (less decorations) to use for the ad width.
-            Display display = g().getWindowManager().getDefaultDisplay();
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
@@ -60,7 +60,7 @@ public class InviteFriendsFragment extends Fragment {
 
             // Truncating division: 720 px at density 2.0 gives 360 dp.
             int adWidth = (int) (adWidthPixels / density);
-            AdSize adSize = AdSize.a(j(), adWidth);
+            AdSize adSize = AdSize.a(getContext(), adWidth);
 
             adView.setAdSize(adSize);
 
@@ -107,7 +107,7 @@ public class InviteFriendsFragment extends Fragment {
         view.findViewById(sba.english.german.R.id.backImageview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 

@@ -27,11 +27,11 @@ public class MoreDownloadsFragment extends Fragment {
 
     /**
      * firstResume limits the automatic store launch to the first call for this instance. Later
-     * calls only set F.
+     * calls only run the base onResume.
      */
     @Override
-    public void z() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (firstResume) {
             firstResume = false;
 
@@ -40,17 +40,17 @@ public class MoreDownloadsFragment extends Fragment {
     }
 
     private void closeDrawerAndGoBack() {
-        // The cast is outside the try, so the object from g() must be a MainActivity or a
+        // The cast is outside the try, so the object from getActivity() must be a MainActivity or a
         // ClassCastException escapes.
-        MainActivity activity = (MainActivity) g();
+        MainActivity activity = (MainActivity) getActivity();
         try {
-            if (activity.drawerLayout != null && activity.drawerLayout.c(Gravity.START)) {
-                activity.drawerLayout.a(Gravity.START);
+            if (activity.drawerLayout != null && activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+                activity.drawerLayout.closeDrawer(Gravity.START);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Error in closing drawer"));
         }
-        g().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void openDeveloperPage() {
@@ -72,7 +72,7 @@ public class MoreDownloadsFragment extends Fragment {
             Intent goToMarket2 = new Intent(Intent.ACTION_VIEW);
             goToMarket2.setData(Uri.parse(marketStr));
             startActivity(goToMarket2);
-            g().onBackPressed();
+            getActivity().onBackPressed();
             closeDrawerAndGoBack();
         }
     }
@@ -92,7 +92,7 @@ public class MoreDownloadsFragment extends Fragment {
         view.findViewById(sba.english.german.R.id.backImageview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 

@@ -40,13 +40,13 @@ public class PrivacyFragment extends Fragment {
      */
     private void loadAd(){
         try {
-            adView = new AdView(j());
+            adView = new AdView(getContext());
             adView.setAdUnitId(getString( sba.english.german.R.string.privacy_ad_unit_id));
             // Removing old views keeps a single AdView if this is called again.
             adContainer.removeAllViews();
             adContainer.addView(adView);
             // Determine the screen width (less decorations) to use for the ad width.
-            Display display = g().getWindowManager().getDefaultDisplay();
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
@@ -61,7 +61,7 @@ public class PrivacyFragment extends Fragment {
 
             // For example, 1440 px at density 3.5 gives 411 dp after truncation.
             int adWidth = (int) (adWidthPixels / density);
-            AdSize adSize = AdSize.a(j(), adWidth);
+            AdSize adSize = AdSize.a(getContext(), adWidth);
 
             adView.setAdSize(adSize);
 
@@ -104,7 +104,7 @@ public class PrivacyFragment extends Fragment {
         view.findViewById(sba.english.german.R.id.backImageview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
