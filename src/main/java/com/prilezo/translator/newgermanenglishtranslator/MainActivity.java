@@ -80,8 +80,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else if (getSupportFragmentManager().getBackStackEntryCount() == 0
-                && PreferenceManager.getDefaultSharedPreferences(this).getInt("alertdialog", 0) != retryCount) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // Popped once the running transaction is done: screens go back from their own callbacks.
+            getSupportFragmentManager().popBackStack();
+        } else if (PreferenceManager.getDefaultSharedPreferences(this).getInt("alertdialog", 0) != retryCount) {
             new AlertDialog.Builder(this).setTitle(R.string.rateTitle).setMessage(R.string.rateMessage)
                     .setPositiveButton(R.string.rateNow, new RateDialogListener(this))
                     .setNegativeButton(R.string.rateExit, new DialogInterface.OnClickListener() {

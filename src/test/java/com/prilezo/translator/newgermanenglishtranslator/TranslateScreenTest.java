@@ -217,7 +217,7 @@ public class TranslateScreenTest {
     }
 
     @Test
-    public void pauseStopsAndDestroyShutsSpeechDown() {
+    public void leavingShutsSpeechDownAndClosesDatabase() {
         startSpeech();
         TextToSpeech speech = screen.textToSpeech;
         activity.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
