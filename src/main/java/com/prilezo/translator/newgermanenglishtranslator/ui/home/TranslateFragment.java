@@ -122,7 +122,7 @@ public class TranslateFragment extends Fragment {
     }
 
     /**
-     * Any exception is caught and recorded by Crashlytics, so a banner failure never breaks the screen.
+     * Any exception is caught and sent to Crashlytics, so a banner failure never breaks the screen.
      */
     public static void loadBannerAd(TranslateFragment fragment) {
         try {
@@ -212,7 +212,7 @@ public class TranslateFragment extends Fragment {
     }
 
     /**
-     * Shows the interstitial only if the delegate reports it loaded and the fragment is not being removed. A
+     * Shows the interstitial only if the delegate reports it loaded and isRemoving() is false. A
      * RemoteException leaves it unshown.
      */
     public final void showInterstitialAd() {
