@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ad service's banner view: an empty view that takes its unit and size and
- * serves nothing.
+ * Stand-in for the ad service's banner view: an empty view that takes its unit and size, serves
+ * nothing, and so takes no room.
  */
 public class AdView extends View {
     public AdView(Context context) {
@@ -19,5 +19,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
