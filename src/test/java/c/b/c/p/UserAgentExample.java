@@ -2,6 +2,7 @@ package c.b.c.p;
 
 import c.b.c.g.e_2;
 
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -15,7 +16,7 @@ public final class UserAgentExample {
 
     /** A container that holds only library versions. */
     static e_2 container(a_2... versions) {
-        Set<Object> held = new LinkedHashSet<>(java.util.Arrays.asList(versions));
+        Set<Object> held = new LinkedHashSet<>(Arrays.asList(versions));
         return new e_2() {
             @Override
             @SuppressWarnings("unchecked")
