@@ -192,6 +192,9 @@ public class TranslateScreenTest {
         screen.speakSourceImage.performClick();
         assertEquals("good evening", speech.getLastSpokenText());
         assertEquals(Locale.US, speech.getCurrentLanguage());
+        Screens.waitUntil(() -> !screen.audioProgressDialog.isShowing());
+        screen.speakOutputImage.performClick();
+        assertEquals("de", speech.getCurrentLanguage().getLanguage());
     }
 
     @Test
