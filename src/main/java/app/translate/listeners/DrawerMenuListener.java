@@ -9,7 +9,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.prilezo.translator.newgermanenglishtranslator.MainActivity;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.prilezo.translator.newgermanenglishtranslator.ui.home.TranslateFragment;
 
 import sba.english.german.R;
