@@ -182,8 +182,9 @@ public class TranslateFragment extends Fragment {
      */
     public static String fetchTranslation(String url) {
         String result = "";
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            InputStream content = new DefaultHttpClient().execute(new HttpGet(url)).getEntity().getContent();
+            InputStream content = httpClient.execute(new HttpGet(url)).getEntity().getContent();
             String response = "";
             if (content != null) {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(content));
@@ -207,6 +208,9 @@ public class TranslateFragment extends Fragment {
                 result = jsonObject.getJSONArray("text").get(0).toString();
             }
         } catch (Exception e) {
+        } finally {
+            // Closes the connection, and with it a stream left open by an error.
+            httpClient.getConnectionManager().shutdown();
         }
         return result;
     }
@@ -438,6 +442,15 @@ public class TranslateFragment extends Fragment {
             inputMethodManager.hideSoftInputFromWindow(this.inputEditText.getWindowToken(), 0);
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view that holds it.
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override

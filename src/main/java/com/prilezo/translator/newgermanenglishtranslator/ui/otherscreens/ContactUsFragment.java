@@ -137,5 +137,12 @@ public class ContactUsFragment extends Fragment {
         return view;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view that holds it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
 }

@@ -137,6 +137,12 @@ public class InviteFriendsFragment extends Fragment {
 
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view that holds it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
 }

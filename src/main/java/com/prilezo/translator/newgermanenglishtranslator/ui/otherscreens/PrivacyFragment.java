@@ -130,6 +130,12 @@ public class PrivacyFragment extends Fragment {
 
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the view that holds it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
 }
