@@ -1,13 +1,12 @@
 package app.translate.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.prilezo.translator.newgermanenglishtranslator.ui.home.TranslateFragment;
-
-import c.b.b.b.a.b_2;
 
 /**
  * Both overrides reload the interstitial, so errorCode never changes what happens.
  */
-public class ProgressCallback extends b_2 {
+public class ProgressCallback extends AdListener {
 
 	public final TranslateFragment fragment;
 	public ProgressCallback(TranslateFragment fragment) {
@@ -16,13 +15,13 @@ public class ProgressCallback extends b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 		TranslateFragment.reloadInterstitialAd(fragment);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		TranslateFragment.reloadInterstitialAd(fragment);
 	}
 }

@@ -16,9 +16,8 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.speech.tts.TextToSpeech;
 
-import c.b.b.b.a.j;
-
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.prilezo.translator.newgermanenglishtranslator.ui.home.TranslateFragment;
 
 import java.util.ArrayList;
@@ -250,13 +249,17 @@ public class TranslateScreenTest {
     public void adsBannerAndInterstitialOnFirstThirdAndSixth() throws Exception {
         assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.adView_container_translate)).getChildAt(0) instanceof AdView);
         List<Integer> shownOn = new ArrayList<>();
-        j loaded = new j(activity) {
+        InterstitialAd loaded = new InterstitialAd(activity) {
             @Override
-            public void a() {
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
                 shownOn.add(screen.translateCount);
             }
         };
-        loaded.a.e = () -> true;
         screen.interstitialAd = loaded;
         for (int i = 0; i < 6; i++) {
             translate("Hund", i % 2 == 1);

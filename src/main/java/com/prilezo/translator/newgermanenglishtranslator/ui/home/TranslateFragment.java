@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
@@ -39,13 +38,10 @@ import app.translate.listeners.TranslateLanguageListener;
 import app.translate.listeners.TranslateTextListener;
 import app.translate.listeners.UtteranceDismissListener;
 
-import c.b.b.b.a.j;
-import c.b.b.b.c.n.q;
-import c.b.b.b.f.a.ve2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.prilezo.translator.newgermanenglishtranslator.MainActivity;
@@ -70,7 +66,7 @@ import sba.english.german.R;
  */
 public class TranslateFragment extends Fragment {
     public AdView adView;
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public ProgressDialog audioProgressDialog;
     public TextToSpeech textToSpeech;
@@ -216,21 +212,11 @@ public class TranslateFragment extends Fragment {
     }
 
     /**
-     * Shows the interstitial only if the delegate reports it loaded and isRemoving() is false. A
-     * RemoteException leaves it unshown.
+     * Shows the interstitial only if it is loaded and isRemoving() is false.
      */
     public final void showInterstitialAd() {
-        ve2 delegate = this.interstitialAd.a;
-        boolean loaded = false;
-        try {
-            if (delegate.e != null) {
-                loaded = delegate.e.Y();
-            }
-        } catch (RemoteException e) {
-            q.e("#008 Must be called on the main UI thread.", e);
-        }
-        if (loaded && !isRemoving()) {
-            this.interstitialAd.a();
+        if (this.interstitialAd.isLoaded() && !isRemoving()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -245,7 +231,7 @@ public class TranslateFragment extends Fragment {
         builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
         builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
         AdRequest request = builder.build();
-        this.interstitialAd.a(request);
+        this.interstitialAd.loadAd(request);
     }
 
     public static void reloadInterstitialAd(TranslateFragment fragment) {
@@ -420,10 +406,9 @@ public class TranslateFragment extends Fragment {
         } catch (Exception e) {
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
         }
-        j interstitial = new j(getContext());
-        this.interstitialAd = interstitial;
-        interstitial.a(getResources().getString(R.string.interestial_ad_unit_id));
-        this.interstitialAd.a(new ProgressCallback(this));
+        this.interstitialAd = new InterstitialAd(getContext());
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.interestial_ad_unit_id));
+        this.interstitialAd.setAdListener(new ProgressCallback(this));
         // The interstitial must have its ad unit and callback set before the first load.
         loadInterstitialAd();
         this.adContainer = (FrameLayout) inflate.findViewById(R.id.adView_container_translate);
