@@ -140,16 +140,16 @@ public class TranslateFragment extends Fragment {
             // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75
             // gives 392.
             int adWidth = (int) (width / density);
-            AdSize adSize = AdSize.a(fragment.getContext(), adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.getContext(), adWidth);
             fragment.adView.setAdSize(adSize);
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
-            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
-            builder.a.d.add("60B2D472317006DF438B87A75981BFBB");
-            builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
-            builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
-            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder.addTestDevice("52E2F8BD0878EBD22129F7D0CE805AA5");
+            builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
+            builder.addTestDevice("60B2D472317006DF438B87A75981BFBB");
+            builder.addTestDevice("ED17E32AB0659AA349815DF0829E20B2");
+            builder.addTestDevice("81268AF4C24ABAF6BCFAF423A7FE3865");
+            builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
             AdRequest request = builder.build();
             fragment.adView.loadAd(request);
         } catch (Exception e) {
@@ -222,14 +222,14 @@ public class TranslateFragment extends Fragment {
 
     public final void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
-        builder.a.d.add("C3C13D3B260B33D508B35C5FD8BBC046");
-        builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
-        builder.a.d.add("60B2D472317006DF438B87A75981BFBB");
-        builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
-        builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
-        builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("52E2F8BD0878EBD22129F7D0CE805AA5");
+        builder.addTestDevice("C3C13D3B260B33D508B35C5FD8BBC046");
+        builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
+        builder.addTestDevice("60B2D472317006DF438B87A75981BFBB");
+        builder.addTestDevice("ED17E32AB0659AA349815DF0829E20B2");
+        builder.addTestDevice("81268AF4C24ABAF6BCFAF423A7FE3865");
+        builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
         AdRequest request = builder.build();
         this.interstitialAd.loadAd(request);
     }

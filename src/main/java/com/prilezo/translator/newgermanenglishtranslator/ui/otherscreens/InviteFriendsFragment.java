@@ -60,19 +60,19 @@ public class InviteFriendsFragment extends Fragment {
 
             // Truncating division: 720 px at density 2.0 gives 360 dp.
             int adWidth = (int) (adWidthPixels / density);
-            AdSize adSize = AdSize.a(getContext(), adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
 
             adView.setAdSize(adSize);
 
             AdRequest.Builder builder = new AdRequest.Builder();
             // test devices
-            builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            builder.a.d.add("52E2F8BD0878EBD22129F7D0CE805AA5");
-            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
-            builder.a.d.add("60B2D472317006DF438B87A75981BFBB");
-            builder.a.d.add("ED17E32AB0659AA349815DF0829E20B2");
-            builder.a.d.add("81268AF4C24ABAF6BCFAF423A7FE3865");
-            builder.a.d.add("511B423D4EEC8F25554DD28CF7681D60");
+            builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            builder.addTestDevice("52E2F8BD0878EBD22129F7D0CE805AA5");
+            builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
+            builder.addTestDevice("60B2D472317006DF438B87A75981BFBB");
+            builder.addTestDevice("ED17E32AB0659AA349815DF0829E20B2");
+            builder.addTestDevice("81268AF4C24ABAF6BCFAF423A7FE3865");
+            builder.addTestDevice("511B423D4EEC8F25554DD28CF7681D60");
 
             final AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
