@@ -1,5 +1,6 @@
 package com.prilezo.translator.newgermanenglishtranslator.ui.home;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -160,11 +161,11 @@ public class TranslateFragment extends Fragment {
     public static void onTtsInit(TranslateFragment fragment, int status) {
         // Status 0 means the engine started. Availability codes 0 and 1 count as usable. Any other
         // code, including 2, leaves the flag false.
-        if (status == 0) {
-            if (fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == 0 || fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == 1) {
+        if (status == TextToSpeech.SUCCESS) {
+            if (fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == TextToSpeech.LANG_AVAILABLE || fragment.textToSpeech.isLanguageAvailable(fragment.englishLocale) == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                 fragment.englishAvailable = true;
             }
-            if (fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == 0 || fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == 1) {
+            if (fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == TextToSpeech.LANG_AVAILABLE || fragment.textToSpeech.isLanguageAvailable(fragment.germanLocale) == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                 fragment.germanAvailable = true;
             }
             // The completion listener is registered only when the engine initialised.
@@ -337,13 +338,13 @@ public class TranslateFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. The first recognition result is the recogniser's top match.
-        if (requestCode == 9 && resultCode == -1) {
+        if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
             String spokenText = intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
             this.inputEditText.setText(spokenText);
         }
         if (requestCode == 0) {
             // 1 means the voice data check passed. Only then is the TTS engine created.
-            if (resultCode == 1) {
+            if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
                 this.textToSpeech = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -353,7 +354,7 @@ public class TranslateFragment extends Fragment {
             } else {
                 // Toast duration 1 is long here. The other toasts in this class use 0, which is
                 // short.
-                Toast.makeText(getActivity(), R.string.installTTS, 1).show();
+                Toast.makeText(getActivity(), R.string.installTTS, Toast.LENGTH_LONG).show();
                 try {
                     startActivity(new Intent("android.speech.tts.engine.INSTALL_TTS_DATA"));
                 } catch (Exception e) {
@@ -404,7 +405,7 @@ public class TranslateFragment extends Fragment {
             // Request code 0 links this check to the TTS branch in onActivityResult.
             startActivityForResult(intent, 0);
         } catch (Exception e) {
-            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
         }
         this.interstitialAd = new InterstitialAd(getContext());
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interestial_ad_unit_id));
@@ -475,35 +476,35 @@ public class TranslateFragment extends Fragment {
                             int language = this.textToSpeech.setLanguage(this.germanLocale);
                             // -1 and -2 mean missing data or an unsupported language. The toast is
                             // shown, but speak is still attempted.
-                            if (language == -1 || language == -2) {
-                                Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                            if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
+                                Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                             }
                             HashMap<String, String> hashMap = new HashMap<>();
                             // Without an utterance id, the completion listener registered in
                             // onTtsInit is not called for this utterance. Queue mode 0 flushes
                             // anything already queued.
                             hashMap.put("utteranceId", "theUtId");
-                            this.textToSpeech.speak(str, 0, hashMap);
+                            this.textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, hashMap);
                             showProgressDialog();
                             return;
                         }
-                        Toast.makeText(getActivity(), getResources().getString(R.string.language2) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.language2) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 }
                 if (this.englishAvailable) {
                     int language2 = this.textToSpeech.setLanguage(this.englishLocale);
-                    if (language2 == -1 || language2 == -2) {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                    if (language2 == TextToSpeech.LANG_MISSING_DATA || language2 == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                     }
                     HashMap<String, String> hashMap2 = new HashMap<>();
                     hashMap2.put("utteranceId", "theUtId");
-                    this.textToSpeech.speak(str, 0, hashMap2);
+                    this.textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, hashMap2);
                     showProgressDialog();
                     return;
                 }
-                Toast.makeText(getActivity(), getResources().getString(R.string.language1) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.language1) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             ProgressDialog progressDialog = this.audioProgressDialog;
@@ -526,7 +527,7 @@ public class TranslateFragment extends Fragment {
         try {
             fragment.startActivityForResult(intent, 9);
         } catch (Exception e) {
-            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.speechservicenotavailable), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.speechservicenotavailable), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -549,7 +550,7 @@ public class TranslateFragment extends Fragment {
             }
         }
         if (!connected) {
-            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.internetEnableConnection), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.internetEnableConnection), Toast.LENGTH_SHORT).show();
         } else {
             // The German-to-English task runs whatever selectedLanguage is.
             fragment.new DeToEnTranslateTask().execute(fragment.inputEditText.getText().toString());
