@@ -25,14 +25,13 @@ public class RateDialogListener implements DialogInterface.OnClickListener
 		// foreground.
 		editor.putInt("alertdialog", activity.retryCount);		
 		editor.commit();
-		final MainActivity mContext = activity;
 		try {
-		    mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("market://details?id=")).append(mContext.getPackageName()).toString())));
+		    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
 		} catch (Exception executein) {
 		    // No store app available, fall back to the web page
 		    Intent intent = new Intent("android.intent.action.VIEW");
-		    intent.setData(Uri.parse((new StringBuilder("https://play.google.com/store/apps/details?id=")).append(mContext.getPackageName()).toString()));
-		    mContext.startActivity(intent);
+		    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+		    activity.startActivity(intent);
 		}
 		activity.getOnBackPressedDispatcher().onBackPressed();		
 	}

@@ -39,6 +39,6 @@ public final class a_2 extends e_2 {
 
     @Override
     public String toString() {
-        return new StringBuilder("LibraryVersion{libraryName=").append(a).append(", version=").append(b).append("}").toString();
+        return "LibraryVersion{libraryName=" + a + ", version=" + b + "}";
     }
 }

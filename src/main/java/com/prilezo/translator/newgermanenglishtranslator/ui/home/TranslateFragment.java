@@ -123,9 +123,8 @@ public class TranslateFragment extends Fragment {
      */
     public static void loadBannerAd(TranslateFragment fragment) {
         try {
-            AdView bannerView = new AdView(fragment.getContext());
-            fragment.adView = bannerView;
-            bannerView.setAdUnitId(fragment.getString(R.string.homepage_banner_ad_unit_id));
+            fragment.adView = new AdView(fragment.getContext());
+            fragment.adView.setAdUnitId(fragment.getString(R.string.homepage_banner_ad_unit_id));
             fragment.adContainer.removeAllViews();
             fragment.adContainer.addView(fragment.adView);
             Display defaultDisplay = fragment.getActivity().getWindowManager().getDefaultDisplay();
@@ -243,9 +242,8 @@ public class TranslateFragment extends Fragment {
      * Replaces any earlier audio dialog reference. speakText dismisses it when speaking throws.
      */
     public final void showProgressDialog() {
-        ProgressDialog progressDialog = new ProgressDialog(getActivity());
-        this.audioProgressDialog = progressDialog;
-        progressDialog.setMessage(getResources().getString(R.string.pleaseWaitAudio));
+        this.audioProgressDialog = new ProgressDialog(getActivity());
+        this.audioProgressDialog.setMessage(getResources().getString(R.string.pleaseWaitAudio));
         this.audioProgressDialog.show();
     }
 
@@ -442,9 +440,8 @@ public class TranslateFragment extends Fragment {
     @Override
     public void onDestroy() {
         // textToSpeech is null if the engine check never passed.
-        TextToSpeech textToSpeech = this.textToSpeech;
-        if (textToSpeech != null) {
-            textToSpeech.stop();
+        if (this.textToSpeech != null) {
+            this.textToSpeech.stop();
             this.textToSpeech.shutdown();
         }
         this.historyStore.helper.close();
@@ -507,10 +504,9 @@ public class TranslateFragment extends Fragment {
                 Toast.makeText(getActivity(), getResources().getString(R.string.language1) + " " + getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            ProgressDialog progressDialog = this.audioProgressDialog;
-            if (progressDialog != null) {
+            if (this.audioProgressDialog != null) {
                 try {
-                    progressDialog.dismiss();
+                    this.audioProgressDialog.dismiss();
                 } catch (Exception e1) {
                 }
             }
