@@ -38,15 +38,15 @@ public class HistoryAdapter extends ArrayAdapter<HistoryItem> {
                 LayoutInflater inflater = activity.getLayoutInflater();
                 View rowView = inflater.inflate(R.layout.rowview, null, true);
                 
-                TextView originalTextView = (TextView) rowView.findViewById(R.id.originalField);
+                TextView originalTextView = rowView.findViewById(R.id.originalField);
                 originalTextView.setTypeface(tf);
                 originalTextView.setText(items.get(position).original);
                 
-                TextView translatedTextView = (TextView) rowView.findViewById(R.id.translatedField);
+                TextView translatedTextView = rowView.findViewById(R.id.translatedField);
                 translatedTextView.setTypeface(tf);
                 translatedTextView.setText(items.get(position).translated);
                 
-                ImageView deleteButton = (ImageView) rowView.findViewById(R.id.deleteFav);
+                ImageView deleteButton = rowView.findViewById(R.id.deleteFav);
                 deleteButton.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick(View view) {

@@ -43,7 +43,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.screenContainer, new TranslateFragment()).commit();
         }

@@ -364,19 +364,19 @@ public class TranslateFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_translate, viewGroup, false);
-        this.lan1Button = (Button) inflate.findViewById(R.id.lan1);
-        this.lan2Button = (Button) inflate.findViewById(R.id.lan2);
-        this.clearTextImage = (ImageView) inflate.findViewById(R.id.clearText);
-        this.speakSourceImage = (ImageView) inflate.findViewById(R.id.speakSourceText);
-        this.voiceInputImage = (ImageView) inflate.findViewById(R.id.voiceInputSource);
-        this.markFavImage = (ImageView) inflate.findViewById(R.id.markFav);
-        this.speakOutputImage = (ImageView) inflate.findViewById(R.id.speakOutputText);
-        this.shareOutputImage = (ImageView) inflate.findViewById(R.id.shareOutputText);
-        this.copyOutputImage = (ImageView) inflate.findViewById(R.id.copyOutputText);
-        this.slideMenuImage = (ImageView) inflate.findViewById(R.id.slidemenu);
-        this.inputEditText = (EditText) inflate.findViewById(R.id.inputEditText);
-        this.outputEditText = (EditText) inflate.findViewById(R.id.ouputEditText);
+        View view = layoutInflater.inflate(R.layout.fragment_translate, viewGroup, false);
+        this.lan1Button = view.findViewById(R.id.lan1);
+        this.lan2Button = view.findViewById(R.id.lan2);
+        this.clearTextImage = view.findViewById(R.id.clearText);
+        this.speakSourceImage = view.findViewById(R.id.speakSourceText);
+        this.voiceInputImage = view.findViewById(R.id.voiceInputSource);
+        this.markFavImage = view.findViewById(R.id.markFav);
+        this.speakOutputImage = view.findViewById(R.id.speakOutputText);
+        this.shareOutputImage = view.findViewById(R.id.shareOutputText);
+        this.copyOutputImage = view.findViewById(R.id.copyOutputText);
+        this.slideMenuImage = view.findViewById(R.id.slidemenu);
+        this.inputEditText = view.findViewById(R.id.inputEditText);
+        this.outputEditText = view.findViewById(R.id.ouputEditText);
         Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Raleway.otf");
         this.inputEditText.setTypeface(typeface);
         this.outputEditText.setTypeface(typeface);
@@ -410,14 +410,14 @@ public class TranslateFragment extends Fragment {
         this.interstitialAd.setAdListener(new ProgressCallback(this));
         // The interstitial must have its ad unit and callback set before the first load.
         loadInterstitialAd();
-        this.adContainer = (FrameLayout) inflate.findViewById(R.id.adView_container_translate);
+        this.adContainer = view.findViewById(R.id.adView_container_translate);
         // post defers the runnable until the container is attached, when its width can be
         // measured.
         this.adContainer.post(new TranslateFragmentRunnable(this));
         this.historyStore = new HistoryStore(getContext());
         // Opened here and closed in onDestroy() through helper.close().
         this.historyStore.open();
-        return inflate;
+        return view;
     }
 
     public final void hideKeyboard() {
@@ -464,24 +464,24 @@ public class TranslateFragment extends Fragment {
      * otherwise English is spoken. A null engine throws inside the try, and that path only
      * dismisses the audio dialog.
      */
-    public void speakText(String str) {
+    public void speakText(String text) {
         try {
-            if (str != null && !str.trim().equals("")) {
+            if (text != null && !text.trim().equals("")) {
                 if (this.selectedLanguage != Language.LAN_1) {
                     if (this.selectedLanguage == Language.LAN_2) {
                         if (this.germanAvailable) {
-                            int language = this.textToSpeech.setLanguage(this.germanLocale);
+                            int languageResult = this.textToSpeech.setLanguage(this.germanLocale);
                             // -1 and -2 mean missing data or an unsupported language. The toast is
                             // shown, but speak is still attempted.
-                            if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
+                            if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                             }
-                            HashMap<String, String> hashMap = new HashMap<>();
+                            HashMap<String, String> params = new HashMap<>();
                             // Without an utterance id, the completion listener registered in
                             // onTtsInit is not called for this utterance. Queue mode 0 flushes
                             // anything already queued.
-                            hashMap.put("utteranceId", "theUtId");
-                            this.textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, hashMap);
+                            params.put("utteranceId", "theUtId");
+                            this.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
                             showProgressDialog();
                             return;
                         }
@@ -491,13 +491,13 @@ public class TranslateFragment extends Fragment {
                     return;
                 }
                 if (this.englishAvailable) {
-                    int language2 = this.textToSpeech.setLanguage(this.englishLocale);
-                    if (language2 == TextToSpeech.LANG_MISSING_DATA || language2 == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    int languageResult = this.textToSpeech.setLanguage(this.englishLocale);
+                    if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                     }
-                    HashMap<String, String> hashMap2 = new HashMap<>();
-                    hashMap2.put("utteranceId", "theUtId");
-                    this.textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, hashMap2);
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("utteranceId", "theUtId");
+                    this.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
                     showProgressDialog();
                     return;
                 }

@@ -91,7 +91,7 @@ public class ContactUsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(sba.english.german.R.layout.fragment_contact_us, container, false);
 
-        adContainer = (FrameLayout) view.findViewById(sba.english.german.R.id.adView_container_cu);
+        adContainer = view.findViewById(sba.english.german.R.id.adView_container_cu);
         // Deferred so the container has normally been laid out and has a real width when loadAd
         // reads it.
         adContainer.post(new Runnable() {

@@ -94,7 +94,7 @@ public class InviteFriendsFragment extends Fragment {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(sba.english.german.R.layout.fragment_invite_friends, container, false);
 
-        adContainer = (FrameLayout) view.findViewById(sba.english.german.R.id.adView_container_if);
+        adContainer = view.findViewById(sba.english.german.R.id.adView_container_if);
         // Posted so the container width is usually known by the time loadAd runs.
         adContainer.post(new Runnable() {
             @Override

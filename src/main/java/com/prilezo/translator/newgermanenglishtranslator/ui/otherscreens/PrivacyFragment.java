@@ -90,7 +90,7 @@ public class PrivacyFragment extends Fragment {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(sba.english.german.R.layout.fragment_privacy, container, false);
 
-        adContainer = (FrameLayout) view.findViewById(sba.english.german.R.id.adView_container_privacy);
+        adContainer = view.findViewById(sba.english.german.R.id.adView_container_privacy);
         // Posted so the width read in loadAd is normally the laid-out one. A zero width falls back
         // to the screen width.
         adContainer.post(new Runnable() {
@@ -110,8 +110,8 @@ public class PrivacyFragment extends Fragment {
 
 
 
-        loadingText = (TextView) view.findViewById(sba.english.german.R.id.loadingTextView);
-        privacyWebView = (WebView) view.findViewById(sba.english.german.R.id.privacyWebPage);
+        loadingText = view.findViewById(sba.english.german.R.id.loadingTextView);
+        privacyWebView = view.findViewById(sba.english.german.R.id.privacyWebPage);
         // On page finish, shows the WebView and hides the loading text. It only sets visibility,
         // so repeated calls for redirects change nothing.
         privacyWebView.setWebViewClient(new WebViewClient(){
