@@ -33,8 +33,8 @@ public final class a_2 extends e_2 {
 
     @Override
     public int hashCode() {
-        // Both fields feed the hash, matching equals; 0xf4243 is the multiplier 1000003.
-        return (a.hashCode() ^ 0xf4243) * 1000003 ^ b.hashCode();
+        // Both fields feed the hash, matching equals.
+        return (a.hashCode() ^ 1000003) * 1000003 ^ b.hashCode();
     }
 
     @Override
