@@ -26,10 +26,10 @@ public class RateDialogListener implements DialogInterface.OnClickListener
 		editor.putInt("alertdialog", activity.retryCount);		
 		editor.commit();
 		try {
-		    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+		    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
 		} catch (Exception executein) {
 		    // No store app available, fall back to the web page
-		    Intent intent = new Intent("android.intent.action.VIEW");
+		    Intent intent = new Intent(Intent.ACTION_VIEW);
 		    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
 		    activity.startActivity(intent);
 		}

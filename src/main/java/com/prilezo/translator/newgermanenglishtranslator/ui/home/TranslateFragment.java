@@ -2,6 +2,7 @@ package com.prilezo.translator.newgermanenglishtranslator.ui.home;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -9,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -337,7 +339,7 @@ public class TranslateFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK. The first recognition result is the recogniser's top match.
         if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
-            String spokenText = intent.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
+            String spokenText = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
             this.inputEditText.setText(spokenText);
         }
         if (requestCode == 0) {
@@ -354,7 +356,7 @@ public class TranslateFragment extends Fragment {
                 // short.
                 Toast.makeText(getActivity(), R.string.installTTS, Toast.LENGTH_LONG).show();
                 try {
-                    startActivity(new Intent("android.speech.tts.engine.INSTALL_TTS_DATA"));
+                    startActivity(new Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA));
                 } catch (Exception e) {
                     System.out.println("Unable to Install voice pack");
                 }
@@ -399,7 +401,7 @@ public class TranslateFragment extends Fragment {
         this.markFavImage.setOnClickListener(new SaveFavoriteListener(this));
         try {
             Intent intent = new Intent();
-            intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
+            intent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
             // Request code 0 links this check to the TTS branch in onActivityResult.
             startActivityForResult(intent, 0);
         } catch (Exception e) {
@@ -422,7 +424,7 @@ public class TranslateFragment extends Fragment {
 
     public final void hideKeyboard() {
         try {
-            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(this.inputEditText.getWindowToken(), 0);
         } catch (Exception e) {
         }
@@ -480,7 +482,7 @@ public class TranslateFragment extends Fragment {
                             // Without an utterance id, the completion listener registered in
                             // onTtsInit is not called for this utterance. Queue mode 0 flushes
                             // anything already queued.
-                            params.put("utteranceId", "theUtId");
+                            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "theUtId");
                             this.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
                             showProgressDialog();
                             return;
@@ -496,7 +498,7 @@ public class TranslateFragment extends Fragment {
                         Toast.makeText(getActivity(), getResources().getString(R.string.AudioEngineDownloadIntentNotSupportedOrLanguageNotSupported), Toast.LENGTH_SHORT).show();
                     }
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("utteranceId", "theUtId");
+                    params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "theUtId");
                     this.textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, params);
                     showProgressDialog();
                     return;
@@ -518,8 +520,8 @@ public class TranslateFragment extends Fragment {
      * inputEditText.
      */
     public static void startVoiceInput(TranslateFragment fragment) {
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         try {
             fragment.startActivityForResult(intent, 9);
         } catch (Exception e) {
@@ -532,7 +534,7 @@ public class TranslateFragment extends Fragment {
      * request is made and no ad is counted.
      */
     public static void translateInput(TranslateFragment fragment) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean connected = false;
         if (connectivityManager != null) {
             NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
